@@ -621,13 +621,6 @@ class JACustomiser extends JFrame {
 
             option = JOptionPane.YES_OPTION;
 
-            File backupFile = new File("autoexec.cfg.BAK");
-
-            // Any previous autoexec.cfg.BAK is deleted as soon as auto-enable is ticked, before
-            // the user has answered anything, so that the rename below has a free name.
-            if (backupFile.exists())
-                backupFile.delete();
-
             // If no autoexec.cfg exists, option keeps the YES set above and a fresh file is
             // created without asking.
             if (autoexecFile.exists()) {
@@ -735,9 +728,17 @@ class JACustomiser extends JFrame {
 
             try {  // Back up autoexec.cfg and write a new one that loads the script.
 
+                File backupFile = new File("autoexec.cfg.BAK");
+
+                // Any previous autoexec.cfg.BAK is deleted only now that a new backup is to be
+                // made, so that the rename below has a free name.
+                if (autoexecFile.exists() && backupFile.exists())
+                    backupFile.delete();
+
                 // The old autoexec.cfg is moved aside before the new one is opened, so that it
-                // survives as the backup. The result of the rename is not checked.
-                autoexecFile.renameTo(new File("autoexec.cfg.BAK"));
+                // survives as the backup. If it cannot be moved, it is not overwritten.
+                if (autoexecFile.exists() && !autoexecFile.renameTo(backupFile))
+                    throw new IOException("autoexec.cfg could not be backed up");
 
                 // A relative name, so autoexec.cfg and its backup go in the working directory, not
                 // in the directory of the script file.
@@ -767,8 +768,8 @@ class JACustomiser extends JFrame {
                     .append("hardware and try rebooting!").toString(),
                     "IOException caught!",
                     JOptionPane.ERROR_MESSAGE);
-                // The script already exists at this point, and the old autoexec.cfg may already
-                // have been renamed.
+                // The script already exists at this point. The old autoexec.cfg is either kept
+                // or already renamed to the backup.
                 return false;
             }
         } else {
@@ -998,6 +999,7 @@ class JACustomiser extends JFrame {
     protected final void hideCredits() {
 
         creditsFrame.setVisible(false);
+        creditsFrame.dispose();
 
         creditsFrame = null;
         creditsTitleLabel = null;

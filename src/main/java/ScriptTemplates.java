@@ -131,8 +131,8 @@ public final class ScriptTemplates {
     private static final String[] headerLines = new String[] {
         "// THESE SCRIPTS MADE BY ALEX REED (n0va7)\n",
         "// These scripts contains various code segments and funtions.\n",
-        "// DON'T COPY MY SOURCE CODE - THATS ILLEGAL AND LAME",
-        "// AND DON'T MODIFY IT EITHER"
+        "// DON'T COPY MY SOURCE CODE - THATS ILLEGAL AND LAME\n",
+        "// AND DON'T MODIFY IT EITHER\n"
     };
 
 
