@@ -29,7 +29,7 @@ class HideWindowListener implements ActionListener {
         // The window is hidden before the credits appear. ShowWindowListener undoes both steps in
         // the reverse order.
         JACustomiser.getInstance().setVisible(false);
-        customiser.showCredits2();
+        customiser.showCredits();
 
     }
 

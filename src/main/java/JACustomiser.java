@@ -600,7 +600,7 @@ class JACustomiser extends JFrame {
      * executes the script.
      * @return false if writing failed or the user gave up.
      */
-    public final boolean writeCfg2(File file, String value) {
+    public final boolean writeCfg(File file, String value) {
 
         // Script text and autoexec text use "\n" line endings on every platform. Only the dialog
         // messages use the platform separator.
@@ -934,7 +934,7 @@ class JACustomiser extends JFrame {
      * Every call builds a new credits frame and label set and overwrites the fields that held the
      * previous ones.
      */
-    protected final void showCredits2() {
+    protected final void showCredits() {
 
         printLine("showCredits() called.");
 
@@ -993,7 +993,7 @@ class JACustomiser extends JFrame {
     }
 
     /**
-     * Must follow showCredits2. Because the fields are nulled, a second call throws
+     * Must follow showCredits. Because the fields are nulled, a second call throws
      * NullPointerException.
      */
     protected final void hideCredits() {

@@ -77,7 +77,7 @@ class SaveConfigListener implements ActionListener {
             .getProfileName(customiser) + ".cfg");
 
         // A false result is reported as "no files modified" rather than as an error.
-        if (customiser.writeCfg2(f, config)) {
+        if (customiser.writeCfg(f, config)) {
             customiser.showMessage("Successfully saved cfg" +
                     JACustomiser.getProfileName(customiser) + ".cfg!",
                     "Success!", JOptionPane.INFORMATION_MESSAGE);
