@@ -10,12 +10,12 @@ class ExitListener implements ActionListener {
     /**
      * Instance of this program.
      */
-    private final JACustomiser exit;
+    private final JACustomiser customiser;
 
 
-    ExitListener(JACustomiser exitThis) {
+    ExitListener(JACustomiser customiser) {
         super();
-        this.exit = exitThis;
+        this.customiser = customiser;
     }
 
 

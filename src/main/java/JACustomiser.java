@@ -1857,17 +1857,17 @@ class JACustomiser extends JFrame {
 
         if (greetingCheck.isSelected()) {
 
-            final String greetingS = getInput("Enter a greeting to show when a game is started");
+            final String greeting = getInput("Enter a greeting to show when a game is started");
 
-            if (greetingS != null
-            && !greetingS.equals("")) {
+            if (greeting != null
+            && !greeting.equals("")) {
 
                 printLine("    >> processSelections() ===> Adding greeting...");
 
             // The greeting is placed inside echo quotes as typed, so a quote character in it ends
             // the quoted text early.
             script = new StringBuffer().append(script)
-                        .append("echo \"").append(greetingS).append("\"")
+                        .append("echo \"").append(greeting).append("\"")
                             .append("\n").toString();
             }
         }
@@ -1914,9 +1914,9 @@ class JACustomiser extends JFrame {
      * Returns the name from the most recent buildConfig call, or null if none has got past the
      * number checks yet.
      */
-    static final String getProfileName(JACustomiser jaForAssistance) {
+    static final String getProfileName(JACustomiser customiser) {
 
-        return jaForAssistance.profileName;
+        return customiser.profileName;
     }
 
     /**
